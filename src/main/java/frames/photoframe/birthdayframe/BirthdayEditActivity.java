@@ -498,13 +498,13 @@ public class BirthdayEditActivity extends BaseActivity {
 
         // Only categories of type "4" are considered, and the last one with a valid name sets the
         // sticker set name and zip URL.
-        for (int inddd = 0; inddd < BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoryCacheKey).size(); inddd++) {
-            String inddddType = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoryCacheKey).get(inddd)).type;
+        for (int inddd = 0; inddd < BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).size(); inddd++) {
+            String inddddType = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(inddd)).type;
             Log.e("birthday", String.valueOf(inddddType));
             if (inddddType.equals("4") == true) {
                 try {
-                    String setName = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoryCacheKey).get(inddd)).name;
-                    String setUrl = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoryCacheKey).get(inddd)).url;
+                    String setName = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(inddd)).name;
+                    String setUrl = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(inddd)).url;
                     // The set name is joined into file paths below, so it must be a single file
                     // name and must not add directory levels.
                     if (isSingleFileName(setName)) {
@@ -564,7 +564,7 @@ public class BirthdayEditActivity extends BaseActivity {
                 break;
             case R.id.bgallary:
                 AppConfig.fromGallery = true;
-                if (AppConfig.isOnline(this)) {
+                if (AppConfig.isNetworkAvailable(this)) {
                     // When online, the gallery opens only after the interstitial closes or fails
                     // to load.
                     google_load(findViewById(R.id.bgallary));
@@ -641,7 +641,7 @@ public class BirthdayEditActivity extends BaseActivity {
 
                     // When online, the share screen opens only after the interstitial closes or
                     // fails, through google_load(null).
-                    if(AppConfig.isOnline(this)){
+                    if(AppConfig.isNetworkAvailable(this)){
                         google_load(null);
                     }else{
                         Intent intent = new Intent(this, Share_activity.class);
@@ -708,7 +708,7 @@ public class BirthdayEditActivity extends BaseActivity {
                     // A download is enqueued only when online and when the decompressor reports
                     // status 64 for the stored id. The returned id replaces downloadId so
                     // DownloadListener reacts to this task.
-                    if (AppConfig.isOnline(this)) {
+                    if (AppConfig.isNetworkAvailable(this)) {
                         try {
                             if (decompressor.getStatus(downloadId) == 64) {
                                 downloadId = decompressor.enqueue(downloadTask);

@@ -148,7 +148,7 @@ public class BirthdayFirstActivity extends Activity {
 
             // Native ad setup and load failures are swallowed, and the placeholder stays as laid
             // out.
-            AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdId);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
             builder.forUnifiedNativeAd(new aew.a() {
                 @Override
                 public void a(aew unifiedNativeAd) {
@@ -512,7 +512,7 @@ public class BirthdayFirstActivity extends Activity {
         // Non-cancelable, so the user can't act again until the ad either loads or fails.
         progressDialog.setCancelable(false);
         interstitialAd = new InterstitialAd(BirthdayFirstActivity.this);
-        interstitialAd.setAdUnitId(AppConfig.interstitialAdId);
+        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -596,6 +596,8 @@ public class BirthdayFirstActivity extends Activity {
                         item.id = response.body().get(i).id;
                         item.name = response.body().get(i).name;
                         item.image = response.body().get(i).image;
+                        item.type = response.body().get(i).type;
+                        item.url = response.body().get(i).url;
                         AppConfig.categories.add(item);
                         try {
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(BirthdayFirstActivity.this).edit();
