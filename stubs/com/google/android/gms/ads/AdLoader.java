@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import unnamed.AppInstallAd;
 import unnamed.aew;
@@ -15,16 +13,11 @@ public final class AdLoader {
         this.listener = listener;
     }
 
-    /** Reports "no fill" on the main thread; no ad is ever handed to the loaded-listeners. */
+    /** Reports "no fill" on the main thread, as an interstitial does; no ad reaches the loaded-listeners. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        InterstitialAd ad = new InterstitialAd(null);
+        ad.setAdListener(listener);
+        ad.loadAd(request);
     }
 
     public static final class Builder {
