@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.AppConfig;
@@ -50,6 +51,7 @@ public final class AppSteps {
         TextFragment.shadowRadius = 0;
         BirthdayEditActivity.downloadId = 0;
         online(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The user granted them at an earlier launch; the permission test takes them back.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -102,6 +104,14 @@ public final class AppSteps {
                         && AppConfig.categoryItems.size() == 3;
             }
         });
+        return launcher;
+    }
+
+    /** Starts the launcher offline: nothing loads. */
+    public static BirthdayFirstActivity launchOffline() {
+        online(false);
+        BirthdayFirstActivity launcher = Robolectric.buildActivity(BirthdayFirstActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         return launcher;
     }
 

@@ -234,7 +234,6 @@ public class EditorTest {
         assertEquals(view.getHeight(), box(a).bottom, 0.01);
 
         online(false);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(editor, R.id.bsave);
         start = box(a);
         drag(view, a, 0, -50);
@@ -248,7 +247,6 @@ public class EditorTest {
     @Test
     public void saveWritesTheSaveAreaAndSharesItAfterTheInterstitial() throws Exception {
         BirthdayEditActivity editor = openEditor();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         editor.findViewById(R.id.bsave).performClick();
         File file = new File(AppConfig.savedPath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), AppConfig.saveFolderName), file.getParentFile());
@@ -272,7 +270,6 @@ public class EditorTest {
     public void offlineSaveSharesDirectlyAndUnmountedStorageOnlyShowsTheDialog() throws Exception {
         BirthdayEditActivity editor = openEditor();
         online(false);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         editor.findViewById(R.id.bsave).performClick();
         next(editor, Share_activity.class);
         File saved = new File(AppConfig.savedPath);

@@ -3,12 +3,12 @@ package frames.photoframe.birthdayframe;
 import static frames.photoframe.birthdayframe.AppSteps.idleUntil;
 import static frames.photoframe.birthdayframe.AppSteps.item;
 import static frames.photoframe.birthdayframe.AppSteps.launch;
+import static frames.photoframe.birthdayframe.AppSteps.launchOffline;
 import static frames.photoframe.birthdayframe.AppSteps.next;
 import static frames.photoframe.birthdayframe.AppSteps.online;
 import static frames.photoframe.birthdayframe.AppSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,13 +58,6 @@ public class LauncherTest {
 
     private static SharedPreferences prefs(BirthdayFirstActivity launcher) {
         return PreferenceManager.getDefaultSharedPreferences(launcher);
-    }
-
-    private static BirthdayFirstActivity launchOffline() {
-        online(false);
-        BirthdayFirstActivity launcher = Robolectric.buildActivity(BirthdayFirstActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return launcher;
     }
 
     @Test

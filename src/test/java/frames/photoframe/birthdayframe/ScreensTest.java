@@ -1,6 +1,7 @@
 package frames.photoframe.birthdayframe;
 
 import static frames.photoframe.birthdayframe.AppSteps.launch;
+import static frames.photoframe.birthdayframe.AppSteps.launchOffline;
 import static frames.photoframe.birthdayframe.AppSteps.next;
 import static frames.photoframe.birthdayframe.AppSteps.online;
 import static frames.photoframe.birthdayframe.AppSteps.tap;
@@ -37,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AppConfig;
 
@@ -60,13 +60,6 @@ public class ScreensTest {
     public void setUp() throws Exception {
         AppSteps.reset();
         AffinityShadow.ended = null;
-    }
-
-    private static BirthdayFirstActivity launchOffline() {
-        online(false);
-        BirthdayFirstActivity launcher = Robolectric.buildActivity(BirthdayFirstActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return launcher;
     }
 
     private static RecyclerView grid(Activity activity) {
@@ -118,7 +111,6 @@ public class ScreensTest {
 
     @Test
     public void shareShowsTheSavedImageAndSendsItThroughTheChooser() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BirthdayEditActivity editor = AppSteps.openEditor();
         online(false);
         editor.findViewById(R.id.bsave).performClick();
