@@ -6,6 +6,7 @@ import static frames.photoframe.birthdayframe.AppSteps.next;
 import static frames.photoframe.birthdayframe.AppSteps.online;
 import static frames.photoframe.birthdayframe.AppSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -147,5 +148,10 @@ public class ScreensTest {
         assertEquals(newer.getPath(), BirthdayCustomeGalleryActivity.selectedPath);
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertTrue(gallery.isFinishing());
+
+        // Left without a pick, a later open from Start goes to the editor again.
+        editor.findViewById(R.id.bgallary).performClick();
+        next(editor, BirthdayCustomeGalleryActivity.class).onBackPressed();
+        assertFalse(AppConfig.fromGallery);
     }
 }

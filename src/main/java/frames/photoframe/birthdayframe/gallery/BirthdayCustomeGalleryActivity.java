@@ -86,6 +86,14 @@ public class BirthdayCustomeGalleryActivity extends Activity {
         }));
     }
 
+    @Override
+    public void onBackPressed() {
+        // Left without a pick: the editor sets the flag again for its next visit, and an open
+        // from Start must not return to an editor.
+        AppConfig.fromGallery = false;
+        super.onBackPressed();
+    }
+
     /** Adds the .jpg, .jpeg and .png files under dir, at any depth; a missing dir adds nothing. */
     private static void findPhotos(File dir, ArrayList<File> photos) {
         File[] files = dir.listFiles();
