@@ -46,20 +46,16 @@ public class ImageCropper {
 
     public static class Options {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        // Recorded only: there is no crop UI
-        boolean freeStyleCrop;
-        boolean hideBottomControls;
 
         public void setCompressionFormat(Bitmap.CompressFormat format) {
             this.format = format;
         }
 
+        /** No crop UI here: the whole frame is kept. */
         public void setFreeStyleCrop() {
-            freeStyleCrop = true;
         }
 
         public void setHideBottomControls() {
-            hideBottomControls = true;
         }
     }
 }
