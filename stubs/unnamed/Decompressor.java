@@ -1,5 +1,5 @@
 // Stand-in for the download library the app used (not served): downloads each enqueued task over
-// HTTP on its own thread and reports to the task's listener on the main thread.
+// HTTP on its own thread and reports to the task's listener, if it has one, on the main thread.
 package unnamed;
 
 import android.os.Handler;
@@ -35,7 +35,7 @@ public class Decompressor {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                task.listener.onDownloadStart(task);
+                if (task.listener != null) task.listener.onDownloadStart(task);
             }
         });
         new Thread() {
@@ -46,6 +46,9 @@ public class Decompressor {
                     @Override
                     public void run() {
                         running.remove(id);
+                        if (task.listener == null) {
+                            return;
+                        }
                         if (ok) {
                             task.listener.onDownloadComplete(task);
                         } else {

@@ -91,8 +91,8 @@ import unnamed.TextFragment;
 import unnamed.TextSticker;
 
 public class BirthdayEditActivity extends BaseActivity {
-    static RelativeLayout saveLayout;
-    static RelativeLayout photoSortLayout;
+    RelativeLayout saveLayout;
+    RelativeLayout photoSortLayout;
     Animation inAnim,outAnim,windowOutAnim,windowInAnim;
     RelativeLayout changeContainer;
     ImageView imageView;
@@ -150,11 +150,10 @@ public class BirthdayEditActivity extends BaseActivity {
         public final void onDownloadComplete(DownloadTask task) {
             if (task.id == downloadId) {
                 try {
-                    // Unpack the downloaded archive and show its stickers
-                    runCommandInBackground(CommandBuilder.extractCommand(zipPath,
+                    // Unpack the downloaded archive and show its stickers; the unpack ends before
+                    // the listing below reads the folder.
+                    P7ZipApi.executeCommand(CommandBuilder.extractCommand(zipPath,
                             appFilesPath + "/stickerall//temp1/"));
-                    // runCommandInBackground returns before the extraction ends; the listing below
-                    // only sees files that already exist at that moment.
                     progressDialog.dismiss();
                     AppConfig.stickerPaths = new ArrayList<String>();
                     stickerFiles = new File[0];
@@ -536,6 +535,8 @@ public class BirthdayEditActivity extends BaseActivity {
             task.options = downloadOptions;
             task.tag = "Download1";
             task.listener = downloadListener;
+            // A task still running for an earlier instance reports to this one from now on.
+            if (downloadTask != null) downloadTask.listener = downloadListener;
             // The task is only prepared here; it is enqueued from the sticker button, and its
             // listener is this activity's DownloadListener.
             downloadTask = task;
@@ -614,7 +615,7 @@ public class BirthdayEditActivity extends BaseActivity {
                     File myDir = new File(root + "/" + AppConfig.saveFolderName);
                     myDir.mkdirs();
                     // The millisecond timestamp gives each save its own file name.
-                    String fname = "Hoarding " + System.currentTimeMillis() + ".jpg";
+                    String fname = "Hoarding " + System.currentTimeMillis() + ".png";
                     File file = new File(myDir, fname);
                     AppConfig.savedPath = file.getPath();
                     AppConfig.savedUri = Uri.parse(AppConfig.savedPath);
@@ -714,6 +715,7 @@ public class BirthdayEditActivity extends BaseActivity {
                                 downloadId = decompressor.enqueue(downloadTask);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getApplicationContext(), "Stickers are not available", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
@@ -974,6 +976,8 @@ public class BirthdayEditActivity extends BaseActivity {
     @Override
     public void onDestroy()
     {
+        // The static task no longer holds this activity; its late callbacks are dropped.
+        if (downloadTask != null && downloadTask.listener == downloadListener) downloadTask.listener = null;
         super.onDestroy();
     }
 

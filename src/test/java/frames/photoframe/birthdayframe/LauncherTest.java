@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,7 +147,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void missingPermissionsAreRequestedAndADenialAsksAgain() {
+    public void missingPermissionsAreRequestedAndADenialAsksAgainUnlessItWasForGood() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         BirthdayFirstActivity launcher = launchOffline();
         Object request = shadowOf(launcher).getLastRequestedPermission();
@@ -151,8 +155,15 @@ public class LauncherTest {
         String[] permissions = shadowOf(launcher).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CAMERA, permissions[2]);
 
-        launcher.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED, 0, 0});
+        shadowOf(launcher.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        launcher.onRequestPermissionsResult(1, permissions, new int[]{0, 0, PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertNotSame(request, shadowOf(launcher).getLastRequestedPermission());
+        request = shadowOf(launcher).getLastRequestedPermission();
+        // Denied with "don't ask again": the app stops asking.
+        shadowOf(launcher.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        launcher.onRequestPermissionsResult(1, permissions, new int[]{0, 0, PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(launcher).getLastRequestedPermission());
         launcher.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_GRANTED, 0, 0});
         assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
     }
@@ -228,6 +239,41 @@ public class LauncherTest {
                         && AppConfig.categoryItems.size() == 3;
             }
         });
+    }
+
+    /** The launcher's network receivers that are registered now. */
+    private static int networkReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver instanceof BirthdayFirstActivity.NetworkReceiver) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aConnectionChangeWhileTheLoadsRunStartsNoSecondLoadAndTheReceiverGoesWithTheLauncher() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        System.getProperties().put("testserver.gate", gate);
+        ActivityController<BirthdayFirstActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(BirthdayFirstActivity.class).setup();
+            assertEquals(1, networkReceivers());
+            controller.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        } finally {
+            System.getProperties().remove("testserver.gate");
+            gate.countDown();
+        }
+        idleUntil(() -> BirthdayFirstActivity.featuredApps.size() == 8 && AppConfig.categoryItems.size() == 3);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, BirthdayFirstActivity.featuredApps.size());
+        assertEquals(10, BirthdayFirstActivity.allApps.size());
+        assertEquals(2, AppConfig.categories.size());
+        controller.destroy();
+        assertEquals(0, networkReceivers());
     }
 
     @Test

@@ -56,17 +56,17 @@ public class StickerPackAndCropTest {
         AppSteps.reset();
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     /** Taps the Sticker button and waits for the download it starts; returns that download's dialog. */
     private static Dialog download(BirthdayEditActivity editor) throws Exception {
         int shown = ShadowDialog.getShownDialogs().size();
         editor.findViewById(R.id.bcamera).performClick();
         idleUntil(() -> BirthdayEditActivity.decompressor.getStatus(BirthdayEditActivity.downloadId) == 64);
         return ShadowDialog.getShownDialogs().get(shown);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -79,14 +79,13 @@ public class StickerPackAndCropTest {
         assertFalse(all.exists());
 
         AppSteps.online(true);
+        // Work sent to the background is held back, as a slow device would hold it.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(command -> { }));
         Dialog progress = download(editor);
         assertTrue(progress instanceof ProgressDialog);
         assertFalse(progress.isShowing());
         assertEquals(new File("stubs/server/stickers.zip").length(), new File(all, "stickers.zip").length());
-        // The unpack goes on in the background; star.png is its last file.
-        idleUntil(() -> new File(set, "star.png").exists());
-
-        editor.findViewById(R.id.bcamera).performClick();
+        // The pack is unpacked before its grid opens.
         Dialog grid = ShadowDialog.getLatestDialog();
         assertTrue(grid.isShowing());
         assertEquals(Arrays.asList(set + "/balloon.png", set + "/cake.png", set + "/gift.png", set + "/star.png"),
@@ -100,14 +99,19 @@ public class StickerPackAndCropTest {
         Bitmap drawn = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         sticker.draw(new Canvas(drawn));
         assertEquals(BitmapFactory.decodeFile(set + "/gift.png").getPixel(32, 32), drawn.getPixel(32, 32));
+
+        // Later taps open the unpacked set without a download.
+        editor.findViewById(R.id.bcamera).performClick();
+        assertNotSame(grid, ShadowDialog.getLatestDialog());
+        items = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rl_stickers_item);
+        tap(items, 0);
+        assertEquals(2, ((StickerView) editor.findViewById(R.id.sticker_view)).stickers.size());
     }
 
     @Test
     public void anArchiveThatIsNoZipLeavesNoSet() throws Exception {
         TestServer.overrides().put("/stickers.zip", "not a zip");
         BirthdayEditActivity editor = openEditor();
-        // The unpack runs at once, so it is over when the download's completion is.
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         Dialog progress = download(editor);
         File all = new File(editor.getFilesDir(), "stickerall");
         assertEquals(9, new File(all, "stickers.zip").length());

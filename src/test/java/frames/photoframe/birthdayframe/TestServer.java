@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Serves stubs/server on a free port of this machine and points the app's setting at it, once
@@ -37,6 +38,15 @@ public final class TestServer {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                // A test may hold every answer back until it counts this gate down.
+                Object gate = System.getProperties().get("testserver.gate");
+                if (gate != null) {
+                    try {
+                        ((CountDownLatch) gate).await();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 String path = exchange.getRequestURI().getPath();
                 Path file = Paths.get("stubs/server", path);
                 byte[] body = overrides.containsKey(path) ? (overrides.get(path) == null ? null : overrides.get(path).getBytes("UTF-8"))

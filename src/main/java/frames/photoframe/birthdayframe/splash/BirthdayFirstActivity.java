@@ -114,7 +114,7 @@ public class BirthdayFirstActivity extends Activity {
     private static final String serviceUrl = net.idik.lib.cipher.so.CipherClient.service_photo_lab();
     /**
      * The delayed reload in NetworkReceiver runs only while this is false. The load methods and
-     * AppListTask set it, and the receiver clears it after scheduling.
+     * AppListTask set it, and a failed load clears it.
      */
     boolean isLoading = false;
     private ProgressDialog progressDialog;
@@ -317,7 +317,8 @@ public class BirthdayFirstActivity extends Activity {
             } catch (Exception e) {
             }
 
-            //network receiver
+            //network receiver, replacing the one registered above so only one stays registered
+            unregisterReceiver(networkReceiver);
             networkReceiver = new NetworkReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -373,7 +374,8 @@ public class BirthdayFirstActivity extends Activity {
             } catch (Exception e) {
             }
 
-            //network receiver
+            //network receiver, replacing the one registered above so only one stays registered
+            unregisterReceiver(networkReceiver);
             networkReceiver = new NetworkReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -501,6 +503,15 @@ public class BirthdayFirstActivity extends Activity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(networkReceiver);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+
     /**
      * destination 0 opens Exit_Activity, 1 the gallery and 2 Creation_Activity. Any other value
      * shows the ad and goes nowhere. The target starts when the ad closes, or at once if it fails
@@ -609,12 +620,13 @@ public class BirthdayFirstActivity extends Activity {
 
                     }
                 } catch (Exception e) {
-
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<List<AppCategory>> call, Throwable t) {
+                isLoading = false;
                 Log.e("sizee", "error");
             }
         });
@@ -675,6 +687,7 @@ public class BirthdayFirstActivity extends Activity {
                             }
 
                         } catch (JSONException e) {
+                            isLoading = false;
                             Log.e("data", "" + e.getMessage());
                         }
                     }
@@ -684,6 +697,7 @@ public class BirthdayFirstActivity extends Activity {
 
             @Override
             public void a(ix error) {
+                isLoading = false;
                 Log.e("data===", "" + error.getMessage());
             }
 
@@ -753,14 +767,21 @@ public class BirthdayFirstActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only grantResults[0] decides. A denial asks again for all three permissions, and an
-        // empty result does nothing.
+        // Every result must be granted. A denial asks again for all three permissions unless each
+        // denied one was denied for good, and an empty result does nothing.
         if (requestCode == 1) {
             if (grantResults.length > 0) {
-                boolean hasAllAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean hasAllAccepted = true;
+                boolean canAskAgain = false;
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        hasAllAccepted = false;
+                        canAskAgain |= ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
+                    }
+                }
                 if (hasAllAccepted) {
                     Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
-                } else {
+                } else if (canAskAgain) {
                     requestStoragePermissions();
                 }
             }
@@ -806,6 +827,7 @@ public class BirthdayFirstActivity extends Activity {
             // next attempt.
             featuredApps.clear();
             allApps.clear();
+            isLoading = true;
         }
 
         @Override
@@ -843,9 +865,12 @@ public class BirthdayFirstActivity extends Activity {
                     }
                     showFeaturedApps(context);
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
 
+            } else {
+                isLoading = false;
             }
         }
 
@@ -920,10 +945,9 @@ public class BirthdayFirstActivity extends Activity {
                         }, 4000);
 
 
-                    // Cleared right after scheduling, so the delayed reload runs unless a load
-                    // sets isLoading again before it fires.
+                    // isLoading is left as it is, so the delayed reload starts no load that is
+                    // still running.
                     wasOffline = false;
-                    isLoading = false;
                 }
             }
 
