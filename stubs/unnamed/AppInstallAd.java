@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's app-install native ad (not rebuilt; no ad loads here). See README.
 package unnamed;
 
+import com.google.android.gms.ads.formats.NativeAd;
+
 import java.util.List;
 
 public abstract class AppInstallAd {

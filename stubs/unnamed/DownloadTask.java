@@ -7,7 +7,7 @@ public class DownloadTask {
     public enum Priority { NORMAL }
 
     public final Uri uri;
-    /** Set by Decompressor.enqueue. */
+    /** Set by DownloadManager.enqueue. */
     public int id;
     public Uri destination;
     public Priority priority;

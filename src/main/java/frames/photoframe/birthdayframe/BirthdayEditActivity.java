@@ -46,9 +46,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.hzy.libp7zip.P7ZipApi;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import frames.photoframe.birthdayframe.creation.Share_activity;
 import frames.photoframe.birthdayframe.gallery.BirthdayCustomeGalleryActivity;
@@ -67,28 +71,25 @@ import unnamed.AppInstallAd;
 import unnamed.BaseActivity;
 import unnamed.CaptureConfig;
 import unnamed.CommandBuilder;
-import unnamed.Decompressor;
+import unnamed.DownloadManager;
 import unnamed.DownloadCallback;
 import unnamed.DownloadOptions;
 import unnamed.DownloadTask;
 import unnamed.DrawableSticker;
 import unnamed.FilterView;
-import unnamed.FragmentItemAdapter;
-import unnamed.Flow;
 import unnamed.ImageCropper;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.NativeAd;
-import unnamed.PagerItem;
-import unnamed.PagerItems;
 import unnamed.RecyclerItemClickListener;
-import unnamed.ResultHandler;
-import unnamed.Sink;
-import unnamed.SourceFunction;
 import unnamed.Sticker;
 import unnamed.StickerAdapter;
 import unnamed.TextFragment;
 import unnamed.TextSticker;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class BirthdayEditActivity extends BaseActivity {
     RelativeLayout saveLayout;
@@ -136,7 +137,7 @@ public class BirthdayEditActivity extends BaseActivity {
      * survives recreation.
      */
     public static int downloadId;
-    public static Decompressor decompressor;
+    public static DownloadManager downloadManager;
     public static DownloadTask downloadTask;
     public DownloadListener downloadListener = new DownloadListener();
 
@@ -223,11 +224,11 @@ public class BirthdayEditActivity extends BaseActivity {
         public final void onDownloadFailed(DownloadTask task) {
             try {
                 if (task.id == downloadId) {
-                    // A retry is made only when the decompressor reports status 64 for this id.
+                    // A retry is made only when the download manager no longer knows this id.
                     // The same downloadTask is re-enqueued and the new id is stored, so later
                     // callbacks still match.
-                    if (decompressor.getStatus(downloadId) == 64)
-                        downloadId = decompressor.enqueue(downloadTask);
+                    if (downloadManager.getStatus(downloadId) == DownloadManager.STATUS_NOT_FOUND)
+                        downloadId = downloadManager.enqueue(downloadTask);
                 }
             } catch (Exception e) {
 
@@ -358,14 +359,14 @@ public class BirthdayEditActivity extends BaseActivity {
 
         // All four pages are TextFragment with the same title and are told apart only by their tab
         // icons; page 0 is the keyboard page.
-        PagerItems text_pages = new PagerItems(activity);
-        text_pages.add(PagerItem.create("Fragment_Text", TextFragment.class));
-        text_pages.add(PagerItem.create("Fragment_Text", TextFragment.class));
-        text_pages.add(PagerItem.create("Fragment_Text", TextFragment.class));
-        text_pages.add(PagerItem.create("Fragment_Text", TextFragment.class));
+        FragmentPagerItems text_pages = new FragmentPagerItems(activity);
+        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
 
         textPager.setAdapter(
-                new FragmentItemAdapter(getSupportFragmentManager(), text_pages)
+                new FragmentPagerItemAdapter(getSupportFragmentManager(), text_pages)
         );
         view_Text_tab.setViewPager(textPager);
         // Opening on page 1 keeps the keyboard hidden when the text panel first appears.
@@ -513,10 +514,10 @@ public class BirthdayEditActivity extends BaseActivity {
                 }catch (Exception ex){}
             }
         }
-        // If the decompressor cannot be built, onCreate stops here and downloadTask stays unset;
-        // the sticker download branch then fails inside its catch.
+        // If the download manager cannot be built, onCreate stops here and downloadTask stays
+        // unset; the sticker download branch then fails inside its catch.
         try {
-            decompressor = new Decompressor('\0');
+            downloadManager = new DownloadManager(0);
         } catch (Exception e) {
             return;
         }
@@ -706,13 +707,13 @@ public class BirthdayEditActivity extends BaseActivity {
                         }
                     }
                 }else {
-                    // A download is enqueued only when online and when the decompressor reports
-                    // status 64 for the stored id. The returned id replaces downloadId so
+                    // A download is enqueued only when online and when the download manager no
+                    // longer knows the stored id. The returned id replaces downloadId so
                     // DownloadListener reacts to this task.
                     if (AppConfig.isNetworkAvailable(this)) {
                         try {
-                            if (decompressor.getStatus(downloadId) == 64) {
-                                downloadId = decompressor.enqueue(downloadTask);
+                            if (downloadManager.getStatus(downloadId) == DownloadManager.STATUS_NOT_FOUND) {
+                                downloadId = downloadManager.enqueue(downloadTask);
                             }
                         } catch (Exception e) {
                             Toast.makeText(getApplicationContext(), "Stickers are not available", Toast.LENGTH_SHORT).show();
@@ -1101,16 +1102,16 @@ public class BirthdayEditActivity extends BaseActivity {
      * on the main thread and ignored, so callers cannot know when or whether it succeeded.
      */
     public static void runCommandInBackground(final String command) {
-        Flow.create(new SourceFunction<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(Sink<Integer> sink) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 int ret = P7ZipApi.executeCommand(command);
-                sink.onNext(ret);
+                emitter.onNext(ret);
             }
         })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultHandler<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer value) throws Exception {
 

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
 import unnamed.CropActivity;
+import unnamed.DownloadManager;
 import unnamed.DrawableSticker;
 import unnamed.FilterView;
 import unnamed.Sticker;
@@ -60,7 +61,7 @@ public class StickerPackAndCropTest {
     private static Dialog download(BirthdayEditActivity editor) throws Exception {
         int shown = ShadowDialog.getShownDialogs().size();
         editor.findViewById(R.id.bcamera).performClick();
-        idleUntil(() -> BirthdayEditActivity.decompressor.getStatus(BirthdayEditActivity.downloadId) == 64);
+        idleUntil(() -> BirthdayEditActivity.downloadManager.getStatus(BirthdayEditActivity.downloadId) == DownloadManager.STATUS_NOT_FOUND);
         return ShadowDialog.getShownDialogs().get(shown);
     }
 

@@ -3,8 +3,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import unnamed.AppInstallAd;
-import unnamed.aew;
 
 public final class AdLoader {
     private final AdListener listener;
@@ -26,7 +27,7 @@ public final class AdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forUnifiedNativeAd(aew.a listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 

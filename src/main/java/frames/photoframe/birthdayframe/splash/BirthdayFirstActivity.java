@@ -39,13 +39,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import frames.photoframe.birthdayframe.R;
 import frames.photoframe.birthdayframe.creation.Creation_Activity;
@@ -76,14 +85,6 @@ import unnamed.AppItem;
 import unnamed.JsonFetcher;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RetrofitClient;
-import unnamed.aen;
-import unnamed.aew;
-import unnamed.cuo;
-import unnamed.cwi;
-import unnamed.is;
-import unnamed.ix;
-import unnamed.jj;
-import unnamed.jm;
 
 /**
  * Launcher screen. It asks for storage and camera permissions, shows a native ad and checks the
@@ -149,15 +150,15 @@ public class BirthdayFirstActivity extends Activity {
             // Native ad setup and load failures are swallowed, and the placeholder stays as laid
             // out.
             AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.nativeAdUnitId);
-            builder.forUnifiedNativeAd(new aew.a() {
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(aew unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder);
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_unified, null);
 
-                    VideoController vc = unifiedNativeAd.j();
+                    VideoController vc = unifiedNativeAd.getVideoController();
 
                     vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
@@ -179,10 +180,10 @@ public class BirthdayFirstActivity extends Activity {
                         adView.setImageView(imageview);
                         mediaView.setVisibility(View.GONE);
 
-                        List<aen.b> images = unifiedNativeAd.b();
+                        List<NativeAd.Image> images = unifiedNativeAd.getImages();
                         try {
 
-                            imageview.setImageDrawable(images.get(0).a());
+                            imageview.setImageDrawable(images.get(0).getDrawable());
                         } catch (Exception e) {
 
                         }
@@ -198,39 +199,39 @@ public class BirthdayFirstActivity extends Activity {
                     adView.setPriceView(adView.findViewById(R.id.ad_price));
                     adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.a());
+                    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
 
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.e());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                     // Icon, price and store are optional assets, and a null one hides its view.
                     // The icon uses GONE, while price and store use INVISIBLE so they keep their
                     // space.
-                    if (unifiedNativeAd.d() == null) {
+                    if (unifiedNativeAd.getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
                         ((ImageView) adView.getIconView()).setImageDrawable(
-                                unifiedNativeAd.d().a());
+                                unifiedNativeAd.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
                     if (unifiedNativeAd
-                            .i() == null) {
+                            .getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getPriceView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getPriceView()).setText(unifiedNativeAd
-                                .i());
+                                .getPrice());
                     }
 
                     if (unifiedNativeAd
-                            .h() == null) {
+                            .getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getStoreView().setVisibility(View.VISIBLE);
                         ((TextView) adView.getStoreView()).setText(unifiedNativeAd
-                                .h());
+                                .getStore());
                     }
 
                     // Called once every asset view is registered and filled.
@@ -612,7 +613,7 @@ public class BirthdayFirstActivity extends Activity {
                         AppConfig.categories.add(item);
                         try {
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(BirthdayFirstActivity.this).edit();
-                            editor.putString(AppConfig.categoriesKey, new cuo().a(AppConfig.categories));
+                            editor.putString(AppConfig.categoriesKey, new Gson().toJson(AppConfig.categories));
                             editor.commit();
                         } catch (Exception e) {
                             Log.e("null-add", "" + e.getMessage());
@@ -642,20 +643,19 @@ public class BirthdayFirstActivity extends Activity {
     final void loadAppList() {
         isLoading = true;
 
-        final jj jsonArrReq = new jj(serviceUrl,
-                new is.b() {
+        final JsonArrayRequest jsonArrReq = new JsonArrayRequest(serviceUrl,
+                new Listener<JSONArray>() {
 
                     @Override
-                    public void a(Object response) {
-                        JSONArray jsonObject = (JSONArray) response;
+                    public void onResponse(JSONArray jsonArray) {
                         JSONObject jsonObj = null;
                         // A new list rather than a cleared one, so anything still holding the old
                         // list keeps its contents.
                         AppConfig.categoryItems = new ArrayList<>();
                         try {
 
-                            for (int i = 0; i < jsonObject.length(); i++) {
-                                jsonObj = jsonObject.getJSONObject(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                jsonObj = jsonArray.getJSONObject(i);
                                 AppCategoryItem item = new AppCategoryItem();
 
                                 item.id = jsonObj.getString("id");
@@ -676,7 +676,7 @@ public class BirthdayFirstActivity extends Activity {
                             try {
                                 try {
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(BirthdayFirstActivity.this).edit();
-                                    editor.putString(AppConfig.categoryItemsKey, new cuo().a(AppConfig.categoryItems));
+                                    editor.putString(AppConfig.categoryItemsKey, new Gson().toJson(AppConfig.categoryItems));
                                     editor.commit();
                                 } catch (Exception e) {
                                     Log.e("null-add", "" + e.getMessage());
@@ -693,10 +693,10 @@ public class BirthdayFirstActivity extends Activity {
                     }
 
 
-                }, new is.a() {
+                }, new ErrorListener() {
 
             @Override
-            public void a(ix error) {
+            public void onErrorResponse(VolleyError error) {
                 isLoading = false;
                 Log.e("data===", "" + error.getMessage());
             }
@@ -705,7 +705,7 @@ public class BirthdayFirstActivity extends Activity {
         });
 
         // Adding request to the request queue
-        jm.a(BirthdayFirstActivity.this).a(jsonArrReq);
+        Volley.newRequestQueue(BirthdayFirstActivity.this).add(jsonArrReq);
 
 
     }
@@ -718,8 +718,8 @@ public class BirthdayFirstActivity extends Activity {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String json = prefs.getString(key, null);
-            ArrayList<AppCategoryItem> imageItems = (ArrayList<AppCategoryItem>) new cuo().a(json, new cwi<ArrayList<AppCategoryItem>>() {
-            }.b);
+            ArrayList<AppCategoryItem> imageItems = new Gson().fromJson(json, new TypeToken<ArrayList<AppCategoryItem>>() {
+            }.getType());
             return imageItems;
         } catch (Exception e) {
             Log.e("null", "" + e.getMessage());
@@ -729,7 +729,7 @@ public class BirthdayFirstActivity extends Activity {
     }
 
     /**
-     * Serializes the whole list with cuo under key. commit writes before returning, and failures
+     * Serializes the whole list with Gson under key. commit writes before returning, and failures
      * are ignored.
      */
     final void saveAppList(Context context, ArrayList<AppItem> arrayList, String key) {
@@ -738,8 +738,7 @@ public class BirthdayFirstActivity extends Activity {
 
             SharedPreferences appSharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = appSharedPrefs.edit();
-            cuo converter = new cuo();
-            editor.putString(key, converter.a(arrayList));
+            editor.putString(key, new Gson().toJson(arrayList));
             editor.commit();
         } catch (Exception e) {
 
@@ -750,8 +749,8 @@ public class BirthdayFirstActivity extends Activity {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String json = prefs.getString(key, null);
-            ArrayList<AppItem> imageItems = (ArrayList<AppItem>) new cuo().a(json, new cwi<ArrayList<AppItem>>() {
-            }.b);
+            ArrayList<AppItem> imageItems = new Gson().fromJson(json, new TypeToken<ArrayList<AppItem>>() {
+            }.getType());
             return imageItems;
         } catch (Exception e) {
             return null;
@@ -796,8 +795,8 @@ public class BirthdayFirstActivity extends Activity {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String json = prefs.getString(key, null);
-            ArrayList<AppCategory> imageItems = (ArrayList<AppCategory>) new cuo().a(json, new cwi<ArrayList<AppCategory>>() {
-            }.b);
+            ArrayList<AppCategory> imageItems = new Gson().fromJson(json, new TypeToken<ArrayList<AppCategory>>() {
+            }.getType());
             return imageItems;
         } catch (Exception e) {
             Log.e("null", "" + e.getMessage());

@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
 
-public class Decompressor {
+public class DownloadManager {
     public static final int STATUS_RUNNING = 4;
     public static final int STATUS_NOT_FOUND = 64;
 
@@ -24,7 +24,7 @@ public class Decompressor {
     private final Set<Integer> running = new HashSet<Integer>();
 
     /** threadPoolSize is ignored: every download gets its own thread. */
-    public Decompressor(int threadPoolSize) {
+    public DownloadManager(int threadPoolSize) {
     }
 
     public int enqueue(final DownloadTask task) {
