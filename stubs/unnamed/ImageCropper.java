@@ -11,7 +11,7 @@ public class ImageCropper {
     static final String EXTRA_SOURCE = "unnamed.ImageCropper.Source";
     static final String EXTRA_OUTPUT = "unnamed.ImageCropper.Output";
     static final String EXTRA_FORMAT = "unnamed.ImageCropper.Format";
-    static final int REQUEST_CROP = 69;
+    public static final int REQUEST_CROP = 69;
 
     private final Uri source;
     private final Uri destination;

@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppCategory;
 import unnamed.AppConfig;
 import unnamed.AppInstallAd;
 import unnamed.BaseActivity;
@@ -178,7 +177,7 @@ public class BirthdayEditActivity extends BaseActivity {
                             emojiDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             emojiDialog.setContentView(R.layout.emoji_list_layout);
 
-                            stickerRecycler = (RecyclerView) emojiDialog.findViewById(R.id.rl_stickers_item);
+                            stickerRecycler = emojiDialog.findViewById(R.id.rl_stickers_item);
 
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
                             stickerRecycler.setLayoutManager(gridLayoutManager);
@@ -198,9 +197,9 @@ public class BirthdayEditActivity extends BaseActivity {
                                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                                         stickerBitmap = BitmapFactory.decodeFile(stickerPath, options);
 
-                                        BitmapDrawable dw = new BitmapDrawable(getResources(), stickerBitmap);
+                                        BitmapDrawable stickerDrawable = new BitmapDrawable(getResources(), stickerBitmap);
 
-                                        stickerView.addSticker(new DrawableSticker(dw));
+                                        stickerView.addSticker(new DrawableSticker(stickerDrawable));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -262,11 +261,11 @@ public class BirthdayEditActivity extends BaseActivity {
         getDelegate().getSupportActionBar().hide();
 
         // The progress dialog is created before any download or ad call, because both
-        // DownloadListener and google_load show it.
+        // DownloadListener and showAdThenLaunch show it.
         progressDialog=new ProgressDialog(this);
         saveLayout=findViewById(R.id.savelayout123);
 
-        brightnessButton=(LinearLayout)findViewById(R.id.bbritness);
+        brightnessButton=findViewById(R.id.bbritness);
 
         // Ad setup errors are swallowed so the editor still works without the native ad.
         try {
@@ -274,7 +273,7 @@ public class BirthdayEditActivity extends BaseActivity {
             builder.forAppInstallAd(new AppInstallAd.OnAdLoadedListener() {
                 @Override
                 public void onAdLoaded(AppInstallAd appInstallAd) {
-                    FrameLayout adContainer = (FrameLayout)findViewById(R.id.native_ad1);
+                    FrameLayout adContainer = findViewById(R.id.native_ad1);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView)getLayoutInflater().inflate(R.layout.ad_app_install_big_butten,null);
                     populateAppInstall(appInstallAd,adView);
                     adContainer.removeAllViews();
@@ -283,24 +282,24 @@ public class BirthdayEditActivity extends BaseActivity {
             });
             builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
             }).build().loadAd(new AdRequest.Builder().build());
         }catch(Exception e){}
 
-        changeContainer=(RelativeLayout)findViewById(R.id.rlchange3454);
-        imageView=(ImageView)findViewById(R.id.image);
+        changeContainer=findViewById(R.id.rlchange3454);
+        imageView=findViewById(R.id.image);
         backImage = findViewById(R.id.img_back);
         // When the "data" extra is absent, index 1 of AppConfig.imagePaths is used.
         selectedIndex=getIntent().getIntExtra("data",1);
 
         appFilesPath = getFilesDir().getAbsolutePath();
 
-        brightnessLayout=(RelativeLayout)findViewById(R.id.rlbritness);
-        brightnessSeekBar=(SeekBar)findViewById(R.id.sk_britness);
+        brightnessLayout=findViewById(R.id.rlbritness);
+        brightnessSeekBar=findViewById(R.id.sk_britness);
         tempPhotoUri = Uri.fromFile(new File(this.getCacheDir(), "temp_photo.jpg"));
 
-        photoSortLayout=(RelativeLayout)findViewById(R.id.photosortr123);
+        photoSortLayout=findViewById(R.id.photosortr123);
 
         stickerView = findViewById(R.id.sticker_view);
         // Stickers start unlocked so they can be moved right away; onResume unlocks them again
@@ -312,16 +311,16 @@ public class BirthdayEditActivity extends BaseActivity {
         textEditor = findViewById(R.id.addTxtEditText);
         textLayout = findViewById(R.id.textFullLayout);
 
-        final ViewGroup t_tab = findViewById(R.id.tabTextSticker);
+        final ViewGroup textTab = findViewById(R.id.tabTextSticker);
         LayoutInflater inflater = LayoutInflater.from(this);
-        t_tab.addView(inflater.inflate(R.layout.viewpager_text_sticker, t_tab, false));
+        textTab.addView(inflater.inflate(R.layout.viewpager_text_sticker, textTab, false));
         textPager = findViewById(R.id.viewPagerTextSticker);
-        SmartTabLayout view_Text_tab = findViewById(R.id.viewpagertextsticker);
+        SmartTabLayout textTabStrip = findViewById(R.id.viewpagertextsticker);
         // Swiping is off, so pages change only through tab taps and setCurrentItem.
         textPager.setPagingEnabled(false);
 
-        final LayoutInflater finalInflater = LayoutInflater.from(view_Text_tab.getContext());
-        view_Text_tab.setCustomTabView(new SmartTabLayout.TabProvider() {
+        final LayoutInflater finalInflater = LayoutInflater.from(textTabStrip.getContext());
+        textTabStrip.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 ImageView icon = (ImageView) finalInflater.inflate(R.layout.custom_tab_text_sticker_layout, container, false);
@@ -359,16 +358,16 @@ public class BirthdayEditActivity extends BaseActivity {
 
         // All four pages are TextFragment with the same title and are told apart only by their tab
         // icons; page 0 is the keyboard page.
-        FragmentPagerItems text_pages = new FragmentPagerItems(activity);
-        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
-        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
-        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
-        text_pages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        FragmentPagerItems textPages = new FragmentPagerItems(activity);
+        textPages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        textPages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        textPages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
+        textPages.add(FragmentPagerItem.of("Fragment_Text", TextFragment.class));
 
         textPager.setAdapter(
-                new FragmentPagerItemAdapter(getSupportFragmentManager(), text_pages)
+                new FragmentPagerItemAdapter(getSupportFragmentManager(), textPages)
         );
-        view_Text_tab.setViewPager(textPager);
+        textTabStrip.setViewPager(textPager);
         // Opening on page 1 keeps the keyboard hidden when the text panel first appears.
         textPager.setCurrentItem(1, true);
 
@@ -379,9 +378,9 @@ public class BirthdayEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only the keyboard page shows the soft keyboard; every other page hides it.
-                if (i == 0)
+                if (position == 0)
                 {
                     TextFragment.showKeyboard(inputMethodManager, textEditor);
                 }else {
@@ -390,7 +389,7 @@ public class BirthdayEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -447,7 +446,6 @@ public class BirthdayEditActivity extends BaseActivity {
         selectedIndex=getIntent().getIntExtra("data",1);
         Display display=getWindowManager().getDefaultDisplay();
         int width=display.getWidth();
-        display.getHeight();
         // The save area is a square with the screen width as its side; for example, a 1080 px wide
         // screen gives a 1080 x 1080 saved image.
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(width,width);
@@ -466,10 +464,10 @@ public class BirthdayEditActivity extends BaseActivity {
         windowInAnim=AnimationUtils.loadAnimation(this, R.anim.window_in);
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar is offset by 255 around a neutral point: progress 255 gives 0, and
                 // progress 0 gives -255.
-                filterView.setBrightProgress(i-255);
+                filterView.setBrightProgress(progress-255);
             }
 
             @Override
@@ -498,13 +496,13 @@ public class BirthdayEditActivity extends BaseActivity {
 
         // Only categories of type "4" are considered, and the last one with a valid name sets the
         // sticker set name and zip URL.
-        for (int inddd = 0; inddd < BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).size(); inddd++) {
-            String inddddType = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(inddd)).type;
-            Log.e("birthday", String.valueOf(inddddType));
-            if (inddddType.equals("4") == true) {
+        for (int i = 0; i < BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).size(); i++) {
+            String categoryType = BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(i).type;
+            Log.e("birthday", String.valueOf(categoryType));
+            if (categoryType.equals("4")) {
                 try {
-                    String setName = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(inddd)).name;
-                    String setUrl = ((AppCategory) BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(inddd)).url;
+                    String setName = BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(i).name;
+                    String setUrl = BirthdayFirstActivity.readCachedCategories(BirthdayEditActivity.this, AppConfig.categoriesKey).get(i).url;
                     // The set name is joined into file paths below, so it must be a single file
                     // name and must not add directory levels.
                     if (isSingleFileName(setName)) {
@@ -569,7 +567,7 @@ public class BirthdayEditActivity extends BaseActivity {
                 if (AppConfig.isNetworkAvailable(this)) {
                     // When online, the gallery opens only after the interstitial closes or fails
                     // to load.
-                    google_load(findViewById(R.id.bgallary));
+                    showAdThenLaunch(findViewById(R.id.bgallary));
                 } else {
                     if (v == findViewById(R.id.bgallary)){
                         if(panelState==1){
@@ -592,21 +590,21 @@ public class BirthdayEditActivity extends BaseActivity {
                     stickerView.setLocked(true);
                 }
                 if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
-                    final Dialog dialog1 = new Dialog(this);
-                    dialog1.setCancelable(false);
+                    final Dialog storageDialog = new Dialog(this);
+                    storageDialog.setCancelable(false);
                     View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_external_storage, null);
-                    dialog1.setContentView(dialogView);
-                    TextView text_ok = dialogView.findViewById(R.id.external_ok);
-                    dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    storageDialog.setContentView(dialogView);
+                    TextView okText = dialogView.findViewById(R.id.external_ok);
+                    storageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                    text_ok.setOnClickListener(new View.OnClickListener() {
+                    okText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dialog1.dismiss();
+                            storageDialog.dismiss();
                         }
                     });
 
-                    dialog1.show();
+                    storageDialog.show();
                 }else {
                     // The drawing cache captures the whole save area, with photo, frame and
                     // stickers, as it is on screen.
@@ -642,9 +640,9 @@ public class BirthdayEditActivity extends BaseActivity {
                     this.sendBroadcast(mediaScanIntent);
 
                     // When online, the share screen opens only after the interstitial closes or
-                    // fails, through google_load(null).
+                    // fails, through showAdThenLaunch(null).
                     if(AppConfig.isNetworkAvailable(this)){
-                        google_load(null);
+                        showAdThenLaunch(null);
                     }else{
                         Intent intent = new Intent(this, Share_activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -677,7 +675,7 @@ public class BirthdayEditActivity extends BaseActivity {
                             emojiDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             emojiDialog.setContentView(R.layout.emoji_list_layout);
 
-                            stickerRecycler = (RecyclerView) emojiDialog.findViewById(R.id.rl_stickers_item);
+                            stickerRecycler = emojiDialog.findViewById(R.id.rl_stickers_item);
 
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
                             stickerRecycler.setLayoutManager(gridLayoutManager);
@@ -692,9 +690,9 @@ public class BirthdayEditActivity extends BaseActivity {
                                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                                         stickerBitmap = BitmapFactory.decodeFile(stickerPath, options);
 
-                                        BitmapDrawable dw = new BitmapDrawable(getResources(), stickerBitmap);
+                                        BitmapDrawable stickerDrawable = new BitmapDrawable(getResources(), stickerBitmap);
 
-                                        stickerView.addSticker(new DrawableSticker(dw));
+                                        stickerView.addSticker(new DrawableSticker(stickerDrawable));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -769,16 +767,14 @@ public class BirthdayEditActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (requestCode == 2) {
-                    photoUri = Uri.fromFile(new File(tempPhotoFile.getPath()));
-                    Log.e("img", String.valueOf(photoUri));
-                    if (photoUri != null) {
-                        cropImage(photoUri);
-                    } else {
-                        Toast.makeText(this,"Can\\'t Retrive Selected Image",Toast.LENGTH_SHORT).show();
-                    }
-                    break;
+                photoUri = Uri.fromFile(new File(tempPhotoFile.getPath()));
+                Log.e("img", String.valueOf(photoUri));
+                if (photoUri != null) {
+                    cropImage(photoUri);
+                } else {
+                    Toast.makeText(this,"Can\\'t Retrive Selected Image",Toast.LENGTH_SHORT).show();
                 }
+                break;
             case 3:
                 if (data.getStringExtra("image-path") == null) {
                     break;
@@ -789,7 +785,7 @@ public class BirthdayEditActivity extends BaseActivity {
                     changeContainer.addView(filterView);
                 }
                 break;
-            case 69:
+            case ImageCropper.REQUEST_CROP:
                 try {
                     Uri croppedUri = ImageCropper.getOutput(data);
                     Uri resultUri = null;
@@ -820,7 +816,7 @@ public class BirthdayEditActivity extends BaseActivity {
 
     /**
      * Every crop writes to the same cache file, so each crop overwrites the last one.
-     * onActivityResult reads the result through ImageCropper.getOutput in its 69 case.
+     * onActivityResult reads the result through ImageCropper.getOutput in its REQUEST_CROP case.
      */
     private void cropImage(Uri sourceFileUri) {
         Uri destinationFileUri = tempPhotoUri;
@@ -837,7 +833,7 @@ public class BirthdayEditActivity extends BaseActivity {
     {
         Drawable drawable;
         final View addLayout = findViewById(R.id.viewBG);
-        String gr = textEditor.getText().toString();
+        String stickerText = textEditor.getText().toString();
         // The editor's measured size becomes the background bitmap size, so the editor must
         // already be laid out; Bitmap.createBitmap and createScaledBitmap reject a width or height
         // of 0.
@@ -847,7 +843,7 @@ public class BirthdayEditActivity extends BaseActivity {
         if (!textEditor.getText().toString().equals(""))
         {
             if (selectedSticker != null) {
-                selectedSticker.text = gr;
+                selectedSticker.text = stickerText;
                 // For an existing sticker the typeface and colour come from the editor, which
                 // onStickerSelected filled from that sticker.
                 selectedSticker.setTypeface(textEditor.getTypeface());
@@ -875,9 +871,9 @@ public class BirthdayEditActivity extends BaseActivity {
                     } else {
                         // In this mode fillValue is a resource id, so it is decoded and tiled
                         // rather than used as a colour.
-                        Drawable draw = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), TextFragment.fillValue));
-                        ((BitmapDrawable)draw).setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                        addLayout.setBackgroundDrawable(draw);
+                        BitmapDrawable pattern = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), TextFragment.fillValue));
+                        pattern.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                        addLayout.setBackgroundDrawable(pattern);
                         Bitmap bitmap = Bitmap.createBitmap(textWidth, textHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         // viewBG is drawn into a bitmap of the editor's size, so the tiled pattern
@@ -912,9 +908,9 @@ public class BirthdayEditActivity extends BaseActivity {
                         drawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bm, textWidth, textHeight, true));
                         drawable.setAlpha(Math.round(((float) TextFragment.backgroundOpacity / 100) * 255));
                     } else {
-                        Drawable draw = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), TextFragment.fillValue));
-                        ((BitmapDrawable)draw).setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                        addLayout.setBackgroundDrawable(draw);
+                        BitmapDrawable pattern = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), TextFragment.fillValue));
+                        pattern.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                        addLayout.setBackgroundDrawable(pattern);
                         Bitmap bitmap = Bitmap.createBitmap(textWidth, textHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         addLayout.layout(addLayout.getLeft(), addLayout.getTop(), addLayout.getRight(), addLayout.getBottom());
@@ -927,7 +923,7 @@ public class BirthdayEditActivity extends BaseActivity {
                 // only when colorMode is 0; otherwise TextSticker's own defaults stay.
                 newTextSticker = new TextSticker(getApplicationContext());
                 newTextSticker.setBackground(drawable);
-                newTextSticker.text = gr;
+                newTextSticker.text = stickerText;
                 newTextSticker.refresh();
                 stickerView.addSticker(newTextSticker);
                 selectedSticker = newTextSticker;
@@ -987,7 +983,7 @@ public class BirthdayEditActivity extends BaseActivity {
      * gallery button opens the picker, the sticker/camera button opens the camera, and null opens
      * the share screen. Views are compared by identity with findViewById.
      */
-    public void google_load(final View a) {
+    public void showAdThenLaunch(final View source) {
         progressDialog.show();
         progressDialog.setMessage("Please Wait....");
         progressDialog.setCancelable(false);
@@ -1007,9 +1003,9 @@ public class BirthdayEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 progressDialog.dismiss();
-                if (a == BirthdayEditActivity.this.findViewById(R.id.bgallary)){
+                if (source == BirthdayEditActivity.this.findViewById(R.id.bgallary)){
                     if(panelState==1){
                         brightnessLayout.startAnimation(windowOutAnim);
                         brightnessLayout.setVisibility(View.INVISIBLE);
@@ -1018,7 +1014,7 @@ public class BirthdayEditActivity extends BaseActivity {
                     try{
                         startActivityForResult(new Intent(BirthdayEditActivity.this, BirthdayCustomeGalleryActivity.class), 101);
                     }catch (Exception ex){}
-                } else if (a == BirthdayEditActivity.this.findViewById(R.id.bcamera)) {
+                } else if (source == BirthdayEditActivity.this.findViewById(R.id.bcamera)) {
                     if(panelState==1)
                     {
                         brightnessLayout.startAnimation(windowOutAnim);
@@ -1035,7 +1031,7 @@ public class BirthdayEditActivity extends BaseActivity {
                         startActivityForResult(intent, 2);
                     } catch (ActivityNotFoundException e) {
                     }
-                }else if (a == null) {
+                }else if (source == null) {
                     Intent intent = new Intent(BirthdayEditActivity.this, Share_activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -1054,7 +1050,7 @@ public class BirthdayEditActivity extends BaseActivity {
 
             @Override
             public void onAdClosed() {
-                if (a == BirthdayEditActivity.this.findViewById(R.id.bgallary)){
+                if (source == BirthdayEditActivity.this.findViewById(R.id.bgallary)){
                     if(panelState==1){
                         brightnessLayout.startAnimation(windowOutAnim);
                         brightnessLayout.setVisibility(View.INVISIBLE);
@@ -1063,7 +1059,7 @@ public class BirthdayEditActivity extends BaseActivity {
                     try{
                         startActivityForResult(new Intent(BirthdayEditActivity.this, BirthdayCustomeGalleryActivity.class), 101);
                     }catch (Exception ex){}
-                } else if (a == BirthdayEditActivity.this.findViewById(R.id.bcamera)) {
+                } else if (source == BirthdayEditActivity.this.findViewById(R.id.bcamera)) {
                     if(panelState==1)
                     {
                         brightnessLayout.startAnimation(windowOutAnim);
@@ -1078,7 +1074,7 @@ public class BirthdayEditActivity extends BaseActivity {
                         startActivityForResult(intent, 2);
                     } catch (ActivityNotFoundException e) {
                     }
-                }else if (a == null) {
+                }else if (source == null) {
                     Intent intent = new Intent(BirthdayEditActivity.this, Share_activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -154,7 +154,7 @@ public class BirthdayFirstActivity extends Activity {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     FrameLayout frameLayout =
-                            (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                            findViewById(R.id.fl_adplaceholder);
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_unified, null);
 
@@ -167,8 +167,8 @@ public class BirthdayFirstActivity extends Activity {
                         }
                     });
 
-                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-                    ImageView imageview = (ImageView) adView.findViewById(R.id.ad_image);
+                    MediaView mediaView = adView.findViewById(R.id.ad_media);
+                    ImageView imageview = adView.findViewById(R.id.ad_image);
 
                     // Video ads use the MediaView and hide the image. Otherwise the first image
                     // asset fills the ImageView, and an empty image list is caught and ignored.
@@ -333,10 +333,10 @@ public class BirthdayFirstActivity extends Activity {
         progressDialog = new ProgressDialog(this);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        card = (CardView) findViewById(R.id.card1);
-        appNameText = (TextView) findViewById(R.id.txt_appname);
-        tappsText = (TextView) findViewById(R.id.txt_tapps);
+        recyclerView = findViewById(R.id.recycler_view);
+        card = findViewById(R.id.card1);
+        appNameText = findViewById(R.id.txt_appname);
+        tappsText = findViewById(R.id.txt_tapps);
         recyclerView.setFocusable(false);
         card.requestFocus();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Nexa Light.otf");
@@ -397,8 +397,8 @@ public class BirthdayFirstActivity extends Activity {
                         if (AppConfig.isNetworkAvailable(BirthdayFirstActivity.this)) {
                             try {
                                 Uri uri = Uri.parse(featuredApps.get(position).appLink.toString());
-                                Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
-                                startActivity(rateIntent);
+                                Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                                startActivity(viewIntent);
                             } catch (Exception e) {
 
                             }
@@ -433,8 +433,8 @@ public class BirthdayFirstActivity extends Activity {
                 if (AppConfig.isNetworkAvailable(BirthdayFirstActivity.this)) {
                     showAdThenLaunch(2);
                 } else {
-                    Intent iw = new Intent(getApplicationContext(), Creation_Activity.class);
-                    startActivity(iw);
+                    Intent creationIntent = new Intent(getApplicationContext(), Creation_Activity.class);
+                    startActivity(creationIntent);
 
                 }
             }
@@ -488,8 +488,8 @@ public class BirthdayFirstActivity extends Activity {
                         try {
 
                             Uri uri = Uri.parse(AppConfig.privacyPolicyUrl);
-                            Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity(rateIntent);
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(viewIntent);
                         } catch (Exception e) {
 
                         }
@@ -544,8 +544,8 @@ public class BirthdayFirstActivity extends Activity {
                 else if (destination == 0)
                     startActivity(new Intent(getApplicationContext(), Exit_Activity.class));
                 else if (destination == 2) {
-                    Intent iw = new Intent(getApplicationContext(), Creation_Activity.class);
-                    startActivity(iw);
+                    Intent creationIntent = new Intent(getApplicationContext(), Creation_Activity.class);
+                    startActivity(creationIntent);
                 }
                 // Code to be executed when an ad request fails.
             }
@@ -568,8 +568,8 @@ public class BirthdayFirstActivity extends Activity {
                 else if (destination == 0)
                     startActivity(new Intent(getApplicationContext(), Exit_Activity.class));
                 else if (destination == 2) {
-                    Intent iw = new Intent(getApplicationContext(), Creation_Activity.class);
-                    startActivity(iw);
+                    Intent creationIntent = new Intent(getApplicationContext(), Creation_Activity.class);
+                    startActivity(creationIntent);
                 }
             }
         });
@@ -814,9 +814,9 @@ public class BirthdayFirstActivity extends Activity {
         JSONArray appsJson = new JSONArray();
         Context context;
 
-        AppListTask(String url, Context con) {
+        AppListTask(String url, Context context) {
             requestUrl = url;
-            context = con;
+            this.context = context;
         }
 
         @Override
@@ -847,12 +847,9 @@ public class BirthdayFirstActivity extends Activity {
                     for (int i = 0; i < appsJson.length(); i++) {
                         AppItem item = new AppItem();
                         JSONObject object = appsJson.getJSONObject(i);
-                        String appName = object.getString(appNameKey);
-                        String appLink = object.getString(appLinkKey);
-                        String appIcon = object.getString(appIconKey);
-                        item.appName = appName;
-                        item.appLink = appLink;
-                        item.appIcon = appIcon;
+                        item.appName = object.getString(appNameKey);
+                        item.appLink = object.getString(appLinkKey);
+                        item.appIcon = object.getString(appIconKey);
                         //save main list
                         if (i < 8) {
                             featuredApps.add(item);
@@ -913,7 +910,6 @@ public class BirthdayFirstActivity extends Activity {
                 Log.d("Network Available ", "Flag No 1");
                 if (AppConfig.isNetworkAvailable(BirthdayFirstActivity.this)) {
                     Log.d("Network Available ", "Flag No 2");
-                    final BirthdayFirstActivity activity = BirthdayFirstActivity.this;
                     System.out.println("DD"+"-"+"okok");
 
 
@@ -924,7 +920,7 @@ public class BirthdayFirstActivity extends Activity {
                             public void run() {
                                 // Rechecked when the Runnable runs, because the connection may
                                 // drop during the 4000 ms delay or a load may have started.
-                                if (!isLoading && AppConfig.isNetworkAvailable(activity)) {
+                                if (!isLoading && AppConfig.isNetworkAvailable(BirthdayFirstActivity.this)) {
                                     try {
 
                                         if (BirthdayFirstActivity.featuredApps.size() == 0) {
@@ -965,25 +961,20 @@ public class BirthdayFirstActivity extends Activity {
         Context context;
 
 
-        public PlayStoreVersionTask(String currentVersion, Context Context) {
+        public PlayStoreVersionTask(String currentVersion, Context context) {
             this.currentVersion = currentVersion;
-            this.context = Context;
+            this.context = context;
         }
 
 
         @Override
         protected Object doInBackground(Object[] params) {
 
-            JSONObject jsonObject = fetchPlayStoreVersion();
-
-
-            return jsonObject;
+            return fetchPlayStoreVersion();
         }
 
         @Override
         protected void onPostExecute(Object o) {
-            JSONObject jsonObject = (JSONObject) o;
-
             // Set by doInBackground and read here after it finishes.
             if (latestVersion != null) {
                 if (!currentVersion.equalsIgnoreCase(latestVersion)) {
@@ -1011,7 +1002,7 @@ public class BirthdayFirstActivity extends Activity {
                 }
             }
 
-            super.onPostExecute(jsonObject);
+            super.onPostExecute(o);
         }
 
         /**
@@ -1037,12 +1028,12 @@ public class BirthdayFirstActivity extends Activity {
                     // Takes the text of the siblings of each element whose own text contains
                     // "Current Version", and the last sibling visited wins. With no such label on
                     // the page, latestVersion stays null and no dialog appears.
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element ele : element) {
-                        if (ele.siblingElements() != null) {
-                            Elements sibElemets = ele.siblingElements();
-                            for (Element sibElemet : sibElemets) {
-                                latestVersion = sibElemet.text();
+                    Elements labels = document.getElementsContainingOwnText("Current Version");
+                    for (Element label : labels) {
+                        if (label.siblingElements() != null) {
+                            Elements siblings = label.siblingElements();
+                            for (Element sibling : siblings) {
+                                latestVersion = sibling.text();
                             }
                         }
                     }
